@@ -2,7 +2,6 @@ package com.eltalor.camera.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +43,14 @@ public class CameraScreenTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Waits out the double-tap window, takes a photo and returns its file. */
+	static File capture(MainActivity main) throws Exception {
+		Thread.sleep(500);
+		main.findViewById(R.id.startBut).performClick();
+		idle();
+		return new File(main.camera.getLastPhoto());
 	}
 
 	static File[] photos() {
@@ -111,12 +118,8 @@ public class CameraScreenTest {
 		// A bottom-aligned watermark (DcyyBean, align 3).
 		main.gallery.performItemClick(null, 1, 0);
 		idle();
-		Thread.sleep(500);
-		startBut.performClick();
-		idle();
-		File newest = new File(main.camera.getLastPhoto());
+		assertWatermarkAtCorner(main, capture(main));
 		assertEquals(2, photos().length);
-		assertWatermarkAtCorner(main, newest);
 	}
 
 	/** All pixels that differ from the camera frame lie where the bean's align and margins put the watermark. */
@@ -154,6 +157,5 @@ public class CameraScreenTest {
 		main.findViewById(R.id.startBut).performClick();
 		idle();
 		assertEquals(1, photos().length);
-		assertNotEquals(null, main.camera.getLastPhoto());
 	}
 }

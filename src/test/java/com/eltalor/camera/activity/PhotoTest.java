@@ -34,17 +34,10 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 
-	static File capture(MainActivity main) throws Exception {
-		Thread.sleep(500);
-		main.findViewById(R.id.startBut).performClick();
-		CameraScreenTest.idle();
-		return new File(main.camera.getLastPhoto());
-	}
-
 	@Test
 	public void pickedPhotoOpensInTheViewer() throws Exception {
 		MainActivity main = AppHost.launch();
-		capture(main);
+		CameraScreenTest.capture(main);
 		main.findViewById(R.id.photoImg).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(11, pick.requestCode);
@@ -52,6 +45,7 @@ public class PhotoTest {
 		Cursor cursor = main.getContentResolver().query(pick.intent.getData(), new String[] { "_id" }, null, null, null);
 		cursor.moveToFirst();
 		Uri photo = ContentUris.withAppendedId(pick.intent.getData(), cursor.getLong(0));
+		cursor.close();
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
 		Intent view = shadowOf(main).getNextStartedActivity();
@@ -64,8 +58,8 @@ public class PhotoTest {
 	@Test
 	public void deleteRemovesTheNewestPhotoOnce() throws Exception {
 		MainActivity main = AppHost.launch();
-		File older = capture(main);
-		File newer = capture(main);
+		File older = CameraScreenTest.capture(main);
+		File newer = CameraScreenTest.capture(main);
 		View delBut = main.findViewById(R.id.delBut);
 		delBut.performClick();
 		assertFalse(newer.exists());
@@ -77,6 +71,7 @@ public class PhotoTest {
 		assertTrue(older.exists());
 		Cursor cursor = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
 		assertEquals(1, cursor.getCount());
+		cursor.close();
 	}
 
 	@Test
