@@ -153,7 +153,6 @@ public class CameraScreenTest {
 	public void secondTapInsideTheWindowTakesNoPicture() throws Exception {
 		MainActivity main = AppHost.launch();
 		main.findViewById(R.id.startBut).performClick();
-		idle();
 		main.findViewById(R.id.startBut).performClick();
 		idle();
 		assertEquals(1, photos().length);
