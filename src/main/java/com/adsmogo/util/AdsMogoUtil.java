@@ -156,9 +156,9 @@ public class AdsMogoUtil {
 			e.printStackTrace();
 		}
 		
-		// The JSON is placed inside single quotes; a quote in any value would end the JS string
-		// early.
-		return "javascript:adsMogoViewJs.init('" + object.toString() + "');";
+		// The JSON is placed inside single quotes, with its backslashes and quotes escaped so that
+		// no value can end the JS string early.
+		return "javascript:adsMogoViewJs.init('" + object.toString().replace("\\", "\\\\").replace("'", "\\'") + "');";
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public class AdsMogoUtil {
 	 */
 	public static void dispatchEvent(WebView view, JSONObject json, boolean eventsEnabled) {
 		if (eventsEnabled) {
-			String js = "javascript:adsMogoViewJs.eventReceiver('" + json.toString() + "');";
+			String js = "javascript:adsMogoViewJs.eventReceiver('" + json.toString().replace("\\", "\\\\").replace("'", "\\'") + "');";
 			L.e(ADMOGO, "事件触发时SDK发送  " + js);
 			view.loadUrl(js);
 		}

@@ -38,9 +38,12 @@ public class AdsMogoUtilTest {
 	private JSONObject initJson(Activity activity, String imsi) throws Exception {
 		shadowOf(activity.getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
 		String js = AdsMogoUtil.buildInitJs(activity, "1,2", 3, "req", "imp", "click", "s2s", "n1", "img", "nid",
-				"app1", "CN", new JSONArray(), new JSONArray(), "320", "50", "c");
+				"app'1", "CN", new JSONArray(), new JSONArray(), "320", "50", "c");
 		assertTrue(js.startsWith("javascript:adsMogoViewJs.init('") && js.endsWith("');"));
-		return new JSONObject(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1));
+		// The page reads one JS string literal: no quote may end it early.
+		String literal = js.substring("javascript:adsMogoViewJs.init('".length(), js.length() - 3);
+		assertTrue(literal, literal.matches("(\\\\.|[^\\\\'])*"));
+		return new JSONObject(literal.replaceAll("\\\\(.)", "$1"));
 	}
 
 	@Test
@@ -50,7 +53,7 @@ public class AdsMogoUtilTest {
 		JSONObject json = initJson(activity, "460021234567890");
 		assertEquals("[1,2]", json.getString("supportEvents"));
 		assertEquals(3, json.getInt("adType"));
-		assertEquals("app1", json.getString("appId"));
+		assertEquals("app'1", json.getString("appId"));
 		assertEquals("320", json.getString("adWidth"));
 		assertEquals(activity.getPackageName(), json.getString("appPackageName"));
 		assertEquals("460021234567890", json.getString("imsi"));

@@ -33,6 +33,8 @@ public class LaunchTest {
 		MainActivity main = AppHost.follow(launcher);
 		assertEquals(2, SysParam.getCameraFalsh());
 		assertEquals(5, WatermarkController.watermarkBaseList.size());
+		// The watermark is drawn for the camera screen, not for the closed launcher.
+		assertSame(main, main.watLayout.getChildAt(0).getContext());
 		TextView title = (TextView) main.watLayout.findViewById(R.id.title);
 		assertTrue(title.getText().toString().matches("[〇一二三四五六七八九]{4}年[一二三四五六七八九十]{1,2}月[一二三四五六七八九十]{1,3}日"));
 	}

@@ -56,21 +56,28 @@ public class PhotoTest {
 	}
 
 	@Test
-	public void deleteRemovesTheNewestPhotoOnce() throws Exception {
+	public void deleteRemovesTheLastPhotoTakenOnce() throws Exception {
 		MainActivity main = AppHost.launch();
 		File older = CameraScreenTest.capture(main);
 		File newer = CameraScreenTest.capture(main);
+		// Another app's picture, taken later.
+		File other = new File(older.getParentFile(), "other.jpg");
+		other.createNewFile();
+		other.setLastModified(newer.lastModified() + 60000);
+		main.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(other)));
+		CameraScreenTest.idle();
 		View delBut = main.findViewById(R.id.delBut);
 		delBut.performClick();
 		assertFalse(newer.exists());
 		assertTrue(older.exists());
+		assertTrue(other.exists());
 		assertFalse(delBut.isEnabled());
 		ImageView thumbnail = (ImageView) main.findViewById(R.id.photoImg);
 		assertEquals(R.drawable.setting_camera_focus_infinity, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
 		delBut.performClick();
 		assertTrue(older.exists());
 		Cursor cursor = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
-		assertEquals(1, cursor.getCount());
+		assertEquals(2, cursor.getCount());
 		cursor.close();
 	}
 

@@ -107,7 +107,7 @@ public class MainViewHelp {
 	@SuppressWarnings("deprecation")
 	public void delPhoto(View v,ImageView photoIcon) {
 		String[] projection = new String[]{MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATE_TAKEN};  
-		Cursor cursor = mthis.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");  
+		Cursor cursor = mthis.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{mCamera.getLastPhoto()}, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");  
 		if (cursor != null && cursor.moveToFirst()) {
 			ContentResolver cr = mthis.getContentResolver();  
 			cr.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,  MediaStore.MediaColumns._ID + "=" + cursor.getString(0), null);
@@ -186,15 +186,17 @@ public class MainViewHelp {
 		initView(viewLayout,mWatermark);
 
 		// The dashed background fades in two steps: 200 → 100 after about 1 s, then 100 → 0 about
-		// 100 ms later. alpha is a field, so it is reset here on every inflate.
+		// 100 ms later. alpha is a field, so it is reset here on every inflate; each view's handler
+		// counts down its own copy on its own drawable, so an earlier view's fade leaves it alone.
 		alpha = 200;// 0-255
 		// This Handler binds to the calling thread's looper, so setAlpha runs on the UI thread
 		// even though the worker thread sends the messages.
 		final Handler updateAlpha = new Handler(){
+			int viewAlpha = alpha;
 			@Override
 			public void handleMessage(Message msg) {
-				alpha -= 100;
-				viewLayout.getBackground().setAlpha(alpha);
+				viewAlpha -= 100;
+				viewLayout.getBackground().mutate().setAlpha(viewAlpha);
 			}
 		};
 		Thread bgThread = new Thread(new Runnable() {  

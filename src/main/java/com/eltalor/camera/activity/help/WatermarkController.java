@@ -13,8 +13,7 @@ import java.util.ArrayList;
 
 public class WatermarkController {
 	/**
-	 * This is replaced on every getInstance call, but the beans only receive the Activity that was
-	 * current when the singleton was first built.
+	 * This is replaced on every getInstance call, and the beans are handed the same Activity.
 	 */
 	private static Activity  mthis;
 	private static WatermarkController watermarkController;
@@ -28,6 +27,9 @@ public class WatermarkController {
 		mthis = act;
 		if (watermarkController == null) {
 			watermarkController = new WatermarkController();
+		}
+		for (WatermarkBase wb : watermarkBaseList) {
+			wb.setMthis(act);
 		}
 		return watermarkController;
 	}
