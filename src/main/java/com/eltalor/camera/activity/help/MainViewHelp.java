@@ -77,16 +77,16 @@ public class MainViewHelp {
 				
 				// The thumbnail pops from 80% to 110% around its centre over 300 ms.
 				ScaleAnimation animation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, 
-					Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+					Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 				animation.setDuration(300);
 				
-				ImageView pthoto = (ImageView) mthis.findViewById(R.id.photoImg);
-				pthoto.setScaleType(ScaleType.FIT_XY);
-				pthoto.setImageBitmap(photoBmp);
-				pthoto.setPadding(padding, padding, padding, padding);
-				pthoto.setBackgroundColor(Color.WHITE);
+				ImageView photoImg = (ImageView) mthis.findViewById(R.id.photoImg);
+				photoImg.setScaleType(ScaleType.FIT_XY);
+				photoImg.setImageBitmap(photoBmp);
+				photoImg.setPadding(padding, padding, padding, padding);
+				photoImg.setBackgroundColor(Color.WHITE);
 				
-				pthoto.setAnimation(animation);
+				photoImg.setAnimation(animation);
 				animation.startNow();
 				
 				// Delete becomes available only once a photo exists. Full alpha marks it as
@@ -113,7 +113,7 @@ public class MainViewHelp {
 			cr.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,  MediaStore.MediaColumns._ID + "=" + cursor.getString(0), null);
 		}
 
-		ScaleAnimation animation = new ScaleAnimation(1, 0.8f, 1, 0.8f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+		ScaleAnimation animation = new ScaleAnimation(1, 0.8f, 1, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(300);
 		
 		photoIcon.setAnimation(animation);
@@ -160,7 +160,7 @@ public class MainViewHelp {
 		SurfaceView sur = (SurfaceView) mthis.findViewById(R.id.previewSV);
 		sur.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mCamera.autoFocus();
 				Toast.makeText(mthis, "自动对焦", Toast.LENGTH_SHORT).show();
 			}
@@ -176,7 +176,7 @@ public class MainViewHelp {
 		viewLayout.setBackgroundResource(R.drawable.xuxian);
 		viewLayout.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent it = new Intent(mthis,EditTitleActivity.class);
 				it.putExtra("vid", id);
 				mthis.startActivityForResult(it, 12);
@@ -251,23 +251,23 @@ public class MainViewHelp {
 	}
 
 	/**
-	 * The second argument receives the photo width from photoMerger. For align 2 or 4 with a 1000
-	 * px photo, a 200 px watermark and a 20 px margin, x = 780. Any other align value gives 0.
+	 * For align 2 or 4 with a 1000 px wide photo, a 200 px watermark and a 20 px margin, x = 780.
+	 * Any other align value gives 0.
 	 */
-	private int getX(int watWidth,int photoHeight,WatermarkBase watBase) {
+	private int getX(int watWidth,int photoWidth,WatermarkBase watBase) {
 		int x = 0;
 		switch (watBase.getAlign()) {
 		case 1:// 左上
 			x = watBase.getPhotoMarginX();
 			break;
 		case 2:// 右上
-			x = photoHeight - watWidth - watBase.getPhotoMarginX();
+			x = photoWidth - watWidth - watBase.getPhotoMarginX();
 			break;
 		case 3:// 左下
 			x = watBase.getPhotoMarginX();
 			break;
 		case 4:// 右下
-			x = photoHeight - watWidth - watBase.getPhotoMarginX();
+			x = photoWidth - watWidth - watBase.getPhotoMarginX();
 			break;
 		}
 		return x;
@@ -340,27 +340,27 @@ public class MainViewHelp {
 	public void layoutAlphaON() {
 		RelativeLayout layoutBottom = (RelativeLayout) mthis.findViewById(R.id.layoutBottom);
 		// Bars dim to 0.3 alpha over 300 ms. layoutAlphaOFF reverses this over 200 ms.
-		AnimationHelper.viewAlphaOn(layoutBottom, (float)0.3, 300);
+		AnimationHelper.viewAlphaOn(layoutBottom, 0.3f, 300);
 		
 		RelativeLayout layoutTop = (RelativeLayout) mthis.findViewById(R.id.layoutTop);
-		AnimationHelper.viewAlphaOn(layoutTop, (float)0.3, 300);
+		AnimationHelper.viewAlphaOn(layoutTop, 0.3f, 300);
 		
 		Button menu = (Button) mthis.findViewById(R.id.yzBut);
-		Button photoImgBtn = (Button) mthis.findViewById(R.id.startBut);
-		photoImgBtn.setEnabled(false);
+		Button startBut = (Button) mthis.findViewById(R.id.startBut);
+		startBut.setEnabled(false);
 		menu.setEnabled(false);
 	}
 
 	public void layoutAlphaOFF() {
 		RelativeLayout layoutBottom = (RelativeLayout) mthis.findViewById(R.id.layoutBottom);
-		AnimationHelper.viewAlphaOff(layoutBottom, (float)0.3, 200);
+		AnimationHelper.viewAlphaOff(layoutBottom, 0.3f, 200);
 		
 		RelativeLayout layoutTop = (RelativeLayout) mthis.findViewById(R.id.layoutTop);
-		AnimationHelper.viewAlphaOff(layoutTop, (float)0.3, 200);
+		AnimationHelper.viewAlphaOff(layoutTop, 0.3f, 200);
 
 		Button menu = (Button) mthis.findViewById(R.id.yzBut);
-		Button photoImgBtn = (Button) mthis.findViewById(R.id.startBut);
-		photoImgBtn.setEnabled(true);
+		Button startBut = (Button) mthis.findViewById(R.id.startBut);
+		startBut.setEnabled(true);
 		menu.setEnabled(true);
 	}
 
