@@ -136,21 +136,21 @@ public class AdsMogoUtil {
 			}
 			object.put("operators", netProvider);
 			try {
-				object.put("model", URLEncoder.encode(android.os.Build.MODEL, "utf-8"));
+				object.put("model", URLEncoder.encode(Build.MODEL, "utf-8"));
 			} catch (UnsupportedEncodingException e) {
-				object.put("model", android.os.Build.MODEL);
+				object.put("model", Build.MODEL);
 			}
 			
-			object.put("oSVersion", "Android_" + android.os.Build.VERSION.RELEASE);
+			object.put("oSVersion", "Android_" + Build.VERSION.RELEASE);
 			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			object.put("screenHeight", String.valueOf(metrics.heightPixels));
 			object.put("screenWidth", String.valueOf(metrics.widthPixels));
 			try {
-				object.put("manufacturers", URLEncoder.encode(android.os.Build.MANUFACTURER, "utf-8"));
+				object.put("manufacturers", URLEncoder.encode(Build.MANUFACTURER, "utf-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-				object.put("manufacturers", android.os.Build.MANUFACTURER);
+				object.put("manufacturers", Build.MANUFACTURER);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

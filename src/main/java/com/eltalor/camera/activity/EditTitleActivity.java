@@ -37,7 +37,7 @@ public class EditTitleActivity extends BaseActivity{
 		button.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String title = titleTxt.getText().toString().trim();
 				String name = nameTxt.getText().toString().trim();
 				// When set, the name is run through ZHConverter mode 0 before it is saved, so the

@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity  {
 			public void onClick(View v) {
 				v.startAnimation(AnimationUtils.loadAnimation(mthis,
 						R.anim.changealpha_but));
-				camera.cameraExchange(MainActivity.this.mthis);
+				camera.cameraExchange(mthis);
 			}
 		});
 		// Applies the saved flash mode to the camera once on start.

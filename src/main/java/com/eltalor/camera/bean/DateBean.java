@@ -39,7 +39,7 @@ public class DateBean extends WatermarkBase{
 		// Falls back to a default name when nothing has been saved yet.
 		if(name==null){name="張三";}
 		this.setTxtName(name);
-		android.widget.RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.setMargins(0, dh.dip2px(30), 0, 0);

@@ -32,7 +32,7 @@ public class DcyyBean extends WatermarkBase{
 		this.setTxtName(name);
 		// Turns off the flag that defaults to true in WatermarkBase.
 		this.setFtTxtName(false);
-		android.widget.RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// Anchored bottom left, raised 80dp above the bottom edge.

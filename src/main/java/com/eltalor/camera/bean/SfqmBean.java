@@ -33,7 +33,7 @@ public class SfqmBean extends WatermarkBase {
 		this.setTxtName(name.substring(0, 1));
 		this.setFtTxtName(false);
 
-		android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// Together with the bottom rule this pins the view to the bottom right corner.

@@ -31,7 +31,7 @@ public class SjzgBean extends WatermarkBase{
 		String name=SysParam.getWatName(activity, 2);
 		if(name==null){name="第二季";}
 		this.setTxtName(name);
-		android.widget.RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// Bottom margin is 70dp here, 10dp less than the other bottom-anchored beans.
