@@ -29,7 +29,7 @@ public class AppHost {
 		// A new process: the app's static state starts unset.
 		ReflectionHelpers.setStaticField(WatermarkController.class, "watermarkController", null);
 		ReflectionHelpers.setStaticField(ClickTimeUtil.class, "lastClickTime", 0L);
-		SysParam.setCameraFalsh(0);
+		SysParam.setCameraFlash(0);
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.eltalor.camera");

@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity  {
 			}
 		});
 		// Applies the saved flash mode to the camera once on start.
-		camera.setFlashParam(SysParam.getCameraFalsh());
+		camera.setFlashParam(SysParam.getCameraFlash());
 		// ========================控制闪光灯代码(END)
 
 		// ========================拍照按钮(BEGIN)

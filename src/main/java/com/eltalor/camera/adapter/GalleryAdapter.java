@@ -17,14 +17,14 @@ import com.eltalor.camera.bean.WatermarkBase;
  */
 public class GalleryAdapter extends BaseAdapter{
 	
-	private LayoutInflater inFlater;
+	private LayoutInflater inflater;
 	private int pageCount;
 	Activity activity;
 	
 	public GalleryAdapter(Activity activity,int pageCount) {
 		this.activity=activity;
 		this.pageCount=pageCount;
-		inFlater=LayoutInflater.from(activity);
+		inflater=LayoutInflater.from(activity);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class GalleryAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int location, View view, ViewGroup parent) {
-		view=inFlater.inflate(R.layout.gallery_item, null);
+		view=inflater.inflate(R.layout.gallery_item, null);
 		ImageView itemPhoto=(ImageView) view.findViewById(R.id.itemPhoto);
 		WatermarkBase wb=WatermarkController.getInstance(activity).getWatermarkBase(location);
 		itemPhoto.setImageResource(wb.getItemPhoto()); 

@@ -30,8 +30,8 @@ public class DateBean extends WatermarkBase{
 		//时间
 		Calendar c=Calendar.getInstance();
 		// Calendar.MONTH is zero based, so one is added before conversion.
-		String time=NumToStr.numToUpper(c.get(Calendar.YEAR))+"年"+NumToStr.monthToUppder(c.get(Calendar.MONTH)+1)
-				+"月"+NumToStr.dayToUppder(c.get(Calendar.DAY_OF_MONTH))+"日";
+		String time=NumToStr.numToUpper(c.get(Calendar.YEAR))+"年"+NumToStr.monthToUpper(c.get(Calendar.MONTH)+1)
+				+"月"+NumToStr.dayToUpper(c.get(Calendar.DAY_OF_MONTH))+"日";
 		this.setTxtTitle(time);
 		// Name is stored under mark 1, the same key DcyyBean reads, so the two share one saved
 		// name.

@@ -25,7 +25,7 @@ public class InitSys {
 	
 	private void initParam(){
 		// Restores the saved flash mode into SysParam, using 0 when nothing has been stored.
-		SysParam.setCameraFalsh(SharedUtil.getPreferInt(activity, SysParam.key_cameraFalsh, 0));
+		SysParam.setCameraFlash(SharedUtil.getPreferInt(activity, SysParam.key_cameraFlash, 0));
 		// Called only for its side effect of creating the controller early.
 		WatermarkController.getInstance(activity);
 	}

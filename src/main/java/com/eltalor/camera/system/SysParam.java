@@ -9,27 +9,27 @@ import com.eltalor.camera.util.SharedUtil;
  * per watermark.
  */
 public class SysParam {
-	private static int cameraFalsh=0;
-	public static String key_cameraFalsh="KEY_CAMERA_FALSH";
+	private static int cameraFlash=0;
+	public static String key_cameraFlash="KEY_CAMERA_FALSH";
 	public static String key_wat_title="KEY_WAT_TITLE";
 	public static String key_wat_name="KEY_WAT_NAME";
 	public static String key_wat_jf="KEY_WAT_JF";
 
-	public static int getCameraFalsh() {
-		return cameraFalsh;
+	public static int getCameraFlash() {
+		return cameraFlash;
 	}
 
-	public static void setCameraFalsh(int cameraFalsh) {
-		SysParam.cameraFalsh = cameraFalsh;
+	public static void setCameraFlash(int cameraFlash) {
+		SysParam.cameraFlash = cameraFlash;
 	}
 	
     /**
-     * Updates the in-memory value and persists it, unlike setCameraFalsh, which only changes
+     * Updates the in-memory value and persists it, unlike setCameraFlash, which only changes
      * memory.
      */
-    public static void saveCameraFalsh(Context context,int falsh){
-    	cameraFalsh=falsh;
-    	SharedUtil.setPreferInt(context, key_cameraFalsh, falsh);
+    public static void saveCameraFlash(Context context,int flash){
+    	cameraFlash=flash;
+    	SharedUtil.setPreferInt(context, key_cameraFlash, flash);
     }
 
 	//保存水印文字

@@ -17,14 +17,14 @@ public class NumToStr {
 		return str.toString();
 	}
 
-	public static String monthToUppder(int month) {
-		return dayToUppder(month);
+	public static String monthToUpper(int month) {
+		return dayToUpper(month);
 	}
 
 	/**
 	 * 1 to 31 as counted: 10 gives 十, 12 gives 十二, 20 gives 二十, 31 gives 三十一.
 	 */
-	public static String dayToUppder(int day) {
+	public static String dayToUpper(int day) {
 		int tens = day / 10;
 		int ones = day % 10;
 		String str = tens == 0 ? "" : (tens == 1 ? "" : NUMS[tens]) + "十";

@@ -69,8 +69,8 @@ public class CameraScreenTest {
 		for (int i = 0; i < 3; i++) {
 			flash.performClick();
 			int mode = (i + 1) % 3;
-			assertEquals(mode, SysParam.getCameraFalsh());
-			assertEquals(mode, SharedUtil.getPreferInt(main, SysParam.key_cameraFalsh, -1));
+			assertEquals(mode, SysParam.getCameraFlash());
+			assertEquals(mode, SharedUtil.getPreferInt(main, SysParam.key_cameraFlash, -1));
 			assertEquals(icons[i], shadowOf(flash.getBackground()).getCreatedFromResId());
 			assertEquals(cameraModes[i], camera(main).getParameters().getFlashMode());
 		}

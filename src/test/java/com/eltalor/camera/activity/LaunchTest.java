@@ -26,12 +26,12 @@ public class LaunchTest {
 
 	@Test
 	public void launcherRestoresSettingsAndOpensTheCameraScreen() throws Exception {
-		SysParam.saveCameraFalsh(RuntimeEnvironment.getApplication(), 2);
+		SysParam.saveCameraFlash(RuntimeEnvironment.getApplication(), 2);
 		Activity launcher = AppHost.launcher();
 		assertTrue(launcher instanceof LoadingAct);
 		assertTrue(launcher.isFinishing());
 		MainActivity main = AppHost.follow(launcher);
-		assertEquals(2, SysParam.getCameraFalsh());
+		assertEquals(2, SysParam.getCameraFlash());
 		assertEquals(5, WatermarkController.watermarkBaseList.size());
 		// The watermark is drawn for the camera screen, not for the closed launcher.
 		assertSame(main, main.watLayout.getChildAt(0).getContext());
@@ -41,7 +41,7 @@ public class LaunchTest {
 
 	@Test
 	public void cameraScreenShowsPreviewDateWatermarkGalleryAndFlash() throws Exception {
-		SysParam.saveCameraFalsh(RuntimeEnvironment.getApplication(), 1);
+		SysParam.saveCameraFlash(RuntimeEnvironment.getApplication(), 1);
 		MainActivity main = AppHost.launch();
 		SurfaceView preview = (SurfaceView) main.findViewById(R.id.previewSV);
 		assertSame(preview.getHolder(), shadowOf(CameraScreenTest.camera(main)).getPreviewDisplay());

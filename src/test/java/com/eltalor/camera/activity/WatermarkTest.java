@@ -50,11 +50,11 @@ public class WatermarkTest {
 	public void datesAreWrittenInChineseNumerals() {
 		assertEquals("二〇二六", NumToStr.numToUpper(2026));
 		assertEquals("二〇〇九", NumToStr.numToUpper(2009));
-		assertEquals("三", NumToStr.monthToUppder(3));
-		assertEquals("十二", NumToStr.monthToUppder(12));
-		assertEquals("十", NumToStr.dayToUppder(10));
-		assertEquals("二十", NumToStr.dayToUppder(20));
-		assertEquals("三十一", NumToStr.dayToUppder(31));
+		assertEquals("三", NumToStr.monthToUpper(3));
+		assertEquals("十二", NumToStr.monthToUpper(12));
+		assertEquals("十", NumToStr.dayToUpper(10));
+		assertEquals("二十", NumToStr.dayToUpper(20));
+		assertEquals("三十一", NumToStr.dayToUpper(31));
 	}
 
 	/** Taps the drawn watermark, types the texts and saves them, then returns to the camera screen. */

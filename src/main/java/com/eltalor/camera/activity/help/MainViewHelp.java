@@ -311,7 +311,7 @@ public class MainViewHelp {
 	 */
 	public int getFlashBackground() {
 		int bg = R.drawable.ic_camera_top_bar_flash_off_normal;
-		switch (SysParam.getCameraFalsh()) {
+		switch (SysParam.getCameraFlash()) {
 		case 1:
 			bg = R.drawable.ic_camera_top_bar_flash_torch_normal;
 			break;
@@ -327,13 +327,13 @@ public class MainViewHelp {
 	public void editFlashId() {
 		// The flash mode cycles 0 → 1 → 2 → 0. The value is updated in memory, persisted, and
 		// applied to the camera in that order.
-		int flashId = SysParam.getCameraFalsh();
+		int flashId = SysParam.getCameraFlash();
 		flashId++;
 		if (flashId > 2) {
 			flashId = 0;
 		}
-		SysParam.setCameraFalsh(flashId);
-		SysParam.saveCameraFalsh(mthis, flashId);
+		SysParam.setCameraFlash(flashId);
+		SysParam.saveCameraFlash(mthis, flashId);
 		mCamera.setFlashParam(flashId);
 	}
 
