@@ -156,9 +156,15 @@ public class AdsMogoUtil {
 			e.printStackTrace();
 		}
 		
-		// The JSON is placed inside single quotes, with its backslashes and quotes escaped so that
-		// no value can end the JS string early.
-		return "javascript:adsMogoViewJs.init('" + object.toString().replace("\\", "\\\\").replace("'", "\\'") + "');";
+		return "javascript:adsMogoViewJs.init('" + jsString(object) + "');";
+	}
+	
+	/**
+	 * The JSON text for a single-quoted JS string literal, with its backslashes and quotes escaped
+	 * so that no value can end the string early.
+	 */
+	private static String jsString(JSONObject json) {
+		return json.toString().replace("\\", "\\\\").replace("'", "\\'");
 	}
 	
 	/**
@@ -193,7 +199,7 @@ public class AdsMogoUtil {
 	 */
 	public static void dispatchEvent(WebView view, JSONObject json, boolean eventsEnabled) {
 		if (eventsEnabled) {
-			String js = "javascript:adsMogoViewJs.eventReceiver('" + json.toString().replace("\\", "\\\\").replace("'", "\\'") + "');";
+			String js = "javascript:adsMogoViewJs.eventReceiver('" + jsString(json) + "');";
 			L.e(ADMOGO, "事件触发时SDK发送  " + js);
 			view.loadUrl(js);
 		}
